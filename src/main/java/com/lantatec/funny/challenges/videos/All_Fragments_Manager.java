@@ -2,6 +2,8 @@ package com.lantatec.funny.challenges.videos;
 
 import android.os.Bundle;
 import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentManager;
+import android.support.v4.app.FragmentPagerAdapter;
 import android.support.v4.view.ViewPager;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -29,5 +31,31 @@ public class All_Fragments_Manager extends Fragment {
         // adapter.
         tabLayout.setViewPager(viewPager);
         return view;
+    }
+
+    /**
+     * The two pages: the playlists, then the favourites. An inner class, so that the tab titles
+     * come from this fragment's strings.
+     */
+    public class Fragments_Page_Adapter extends FragmentPagerAdapter {
+
+        public Fragments_Page_Adapter(FragmentManager fm) {
+            super(fm);
+        }
+
+        @Override
+        public Fragment getItem(int position) {
+            return position == 0 ? new Categories_Fragment() : new Fav_List_Fragment();
+        }
+
+        @Override
+        public int getCount() {
+            return 2;
+        }
+
+        @Override
+        public CharSequence getPageTitle(int position) {
+            return getString(position == 0 ? R.string.categories : R.string.favourites);
+        }
     }
 }

@@ -32,12 +32,22 @@ public class Fav_List_Fragment extends Fragment {
     public View onCreateView(LayoutInflater inflater, ViewGroup container,
                              Bundle savedInstanceState) {
 
-        // Runs before the list is bound, so the adapter receives the rows already read.
-        Access_DB("favorit");
         view = inflater.inflate(R.layout.fragment_fav, container, false);
         listview = view.findViewById(R.id.listview);
         updateList();
         return view;
+    }
+
+    /**
+     * Reads the table anew each time the tab comes back, so that favourites added or removed in
+     * the player show. The adapter wraps the videos list, so it sees the rows read.
+     */
+    @Override
+    public void onResume() {
+        super.onResume();
+        videos.clear();
+        Access_DB("favorit");
+        adapter.notifyDataSetChanged();
     }
 
     /**

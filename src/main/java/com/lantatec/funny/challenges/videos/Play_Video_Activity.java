@@ -149,7 +149,7 @@ public class Play_Video_Activity extends AppCompatActivity implements YouTubePla
     }
 
     protected YouTubePlayer.Provider getYouTubePlayerProvider() {
-        return youTubeView;
+        return (YouTubePlayerSupportFragment) getSupportFragmentManager().findFragmentById(R.id.youtube_fragment);
     }
 
     public void showDialog() {
@@ -186,6 +186,7 @@ public class Play_Video_Activity extends AppCompatActivity implements YouTubePla
                             db_connect.delete("favorit", "title=? and link=?", new String[]{intent_title, intent_video});
                             db_connect.close();
                             fav.setBackgroundResource(R.drawable.unfavourite);
+                            showDialog();
                         }
                     });
                     builder.setNegativeButton("Cancel", new DialogInterface.OnClickListener() {
