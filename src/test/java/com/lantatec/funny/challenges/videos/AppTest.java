@@ -137,6 +137,8 @@ public class AppTest {
         player.onInitializationFailure(null, YouTubeInitializationResult.SERVICE_MISSING);
         confirm();
         Intent recovery = shadowOf(player).getNextStartedActivityForResult().intent;
+        // Blanks the player, so that only a new initialisation can show the video again.
+        ((TextView) player.getSupportFragmentManager().findFragmentById(R.id.youtube_fragment).getView()).setText("");
         shadowOf(player).receiveResult(recovery, Activity.RESULT_OK, null);
         shadowOf(getMainLooper()).idle();
         assertEquals("Lp2Gy6Jd8oO", shown(player));
