@@ -70,6 +70,7 @@ public class Fav_List_Fragment extends Fragment {
                 videos.add(video);
             } while (resultSet.moveToPrevious());
         }
+        resultSet.close();
         db.close();
     }
 

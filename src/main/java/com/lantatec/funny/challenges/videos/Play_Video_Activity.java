@@ -168,6 +168,8 @@ public class Play_Video_Activity extends AppCompatActivity implements YouTubePla
         } else {
             fav.setBackgroundResource(R.drawable.unfavourite);
         }
+        db_cursor.close();
+        db_connect.close();
         fav.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -192,6 +194,7 @@ public class Play_Video_Activity extends AppCompatActivity implements YouTubePla
                     builder.setNegativeButton("Cancel", new DialogInterface.OnClickListener() {
                         @Override
                         public void onClick(DialogInterface dialog, int which) {
+                            db_connect.close();
                             dialog.cancel();
                         }
                     });
@@ -205,6 +208,7 @@ public class Play_Video_Activity extends AppCompatActivity implements YouTubePla
                     Toast.makeText(Play_Video_Activity.this, "Video is Added to Your Favourites List", Toast.LENGTH_LONG).show();
                     fav.setBackgroundResource(R.drawable.favorite);
                 }
+                db_cursor.close();
 
             }
 
