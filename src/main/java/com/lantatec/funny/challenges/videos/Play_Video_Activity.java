@@ -131,9 +131,9 @@ public class Play_Video_Activity extends AppCompatActivity implements YouTubePla
     public void onInitializationFailure(YouTubePlayer.Provider provider,
                                         YouTubeInitializationResult errorReason) {
         if (errorReason.isUserRecoverableError()) {
-            // Request code 1 equals RECOVERY_REQUEST, so returning from this dialog triggers the
-            // retry in onActivityResult.
-            errorReason.getErrorDialog(this, 1).show();
+            // Returning from this dialog with RECOVERY_REQUEST triggers the retry in
+            // onActivityResult.
+            errorReason.getErrorDialog(this, RECOVERY_REQUEST).show();
         } else {
             String errorMessage = "error ";
             Toast.makeText(this, errorMessage, Toast.LENGTH_LONG).show();
@@ -174,8 +174,7 @@ public class Play_Video_Activity extends AppCompatActivity implements YouTubePla
             @Override
             public void onClick(View view) {
                 db_connect = openOrCreateDatabase("funtube", Context.MODE_PRIVATE, null);
-                String sql_query = intent_video;
-                db_cursor = db_connect.rawQuery("select * from favorit where link=?", new String[]{String.valueOf(sql_query)});
+                db_cursor = db_connect.rawQuery("select * from favorit where link=?", new String[]{String.valueOf(intent_video)});
                 if (db_cursor.moveToFirst()) {
                     AlertDialog.Builder builder = new AlertDialog.Builder(Play_Video_Activity.this);
                     // Not cancelable, so the user has to pick Remove or Cancel.
