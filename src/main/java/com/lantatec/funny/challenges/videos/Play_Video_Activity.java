@@ -32,7 +32,7 @@ import org.json.JSONObject;
  * toggle stored in the "funtube" database.
  */
 public class Play_Video_Activity extends AppCompatActivity implements YouTubePlayer.OnInitializedListener {
-    String video_link, video_title, zamaApi, packganame, intent_video, intent_title;
+    String video_link, video_title, apiKey, packganame, intent_video, intent_title;
     private String TAG = Play_Video_Activity.class.getSimpleName();
     TextView tit;
     CharSequence descriptiontext = "Lost";
@@ -67,7 +67,7 @@ public class Play_Video_Activity extends AppCompatActivity implements YouTubePla
 
         prefClass = new Saving_Values(this);
 
-        // If api.json is missing or unparsable, jp_obj stays null, and zamaApi stays null too.
+        // If api.json is missing or unparsable, jp_obj stays null, and apiKey stays null too.
         try {
             jp_obj = new JSONObject(loadJSONFromAsset());
         } catch (JSONException e) {
@@ -75,7 +75,7 @@ public class Play_Video_Activity extends AppCompatActivity implements YouTubePla
         }
         try {
             if (jp_obj != null) {
-                zamaApi = jp_obj.getString("apis");
+                apiKey = jp_obj.getString("apis");
             }
         } catch (JSONException e) {
             e.printStackTrace();
@@ -91,7 +91,7 @@ public class Play_Video_Activity extends AppCompatActivity implements YouTubePla
         YouTubePlayerSupportFragment ypf = (YouTubePlayerSupportFragment) getSupportFragmentManager()
                 .findFragmentById(R.id.youtube_fragment);
         // The key comes from the "apis" field of api.json.
-        ypf.initialize(zamaApi, this);
+        ypf.initialize(apiKey, this);
         Intent intent = getIntent();
         intent_video = intent.getStringExtra("vid");
         intent_title = intent.getStringExtra("title");
@@ -144,7 +144,7 @@ public class Play_Video_Activity extends AppCompatActivity implements YouTubePla
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         if (requestCode == RECOVERY_REQUEST) {
             // Retry initialization if user performed a recovery action
-            getYouTubePlayerProvider().initialize(zamaApi, this);
+            getYouTubePlayerProvider().initialize(apiKey, this);
         }
     }
 
