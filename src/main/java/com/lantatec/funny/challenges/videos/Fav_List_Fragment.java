@@ -57,8 +57,6 @@ public class Fav_List_Fragment extends Fragment {
     public void Access_DB(String table){
         SQLiteDatabase db = this.getActivity().openOrCreateDatabase("funtube", Context.MODE_PRIVATE, null);
         Cursor resultSet = db.rawQuery("select * from " + table, null);
-        String count = new String(String.valueOf(resultSet.getCount()));
-        String newcount = new String(String.valueOf(resultSet.getCount()));
         String videoid, videoTitle;
         // Walks from the last row back to the first, so the list shows rows in reverse of query
         // order. An empty table adds nothing.
