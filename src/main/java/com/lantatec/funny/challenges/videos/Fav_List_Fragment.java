@@ -82,11 +82,11 @@ public class Fav_List_Fragment extends Fragment {
 
             @Override
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-                Videos_Content cntct = adapter.getItemAtPosition(position);
+                Videos_Content selected = adapter.getItemAtPosition(position);
                 Intent i = new Intent(Fav_List_Fragment.this.getActivity(), Play_Video_Activity.class);
                 // Extras "vid" and "title" are the keys Play_Video_Activity reads.
-                i.putExtra("vid", cntct.getVid().toString());
-                i.putExtra("title",cntct.getTitle().toString());
+                i.putExtra("vid", selected.getVid());
+                i.putExtra("title",selected.getTitle());
                 startActivity(i);
                 Fav_List_Fragment.this.getActivity().overridePendingTransition(R.anim.slide_in_right, R.anim.slide_out_left);
             }
