@@ -20,8 +20,6 @@ public class Categories_List_Contents {
 
     public Categories_List_Contents(String name, String videoid, int playlistId,String playlistvideos) {
         this.name = name;
-        this.numOfSongs = numOfSongs;
-        this.thumbnail = thumbnail;
         this.videoid = videoid;
         this.playlistId = playlistId;
         this.playlistvideos = playlistvideos;
