@@ -8,7 +8,7 @@ import com.facebook.ads.InterstitialAd;
  * The interstitial is static, so every instance shares one ad.
  */
 public class FB_AdsManager {
-    private static com.facebook.ads.InterstitialAd  interstitialAd;
+    private static InterstitialAd interstitialAd;
     Activity activity;
     String placementID;
 
@@ -24,7 +24,7 @@ public class FB_AdsManager {
      * Replaces the shared ad and starts loading it for the next show.
      */
     void createAd(){
-        interstitialAd = new com.facebook.ads.InterstitialAd(activity, "YOUR_PLACEMENT_ID");
+        interstitialAd = new InterstitialAd(activity, "YOUR_PLACEMENT_ID");
         interstitialAd.loadAd();
     }
 }
